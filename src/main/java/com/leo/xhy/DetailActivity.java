@@ -106,7 +106,6 @@ public class DetailActivity extends BaseActivity implements GestureDetector.OnGe
 			Snackbar.make(pre, "左右滑动可以切换哦！", Snackbar.LENGTH_LONG).setAction("知道了",new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					XhyApp.pe.clear();
 					XhyApp.pe.putInt("detail.first", 0);
 					XhyApp.pe.commit();
 				}
