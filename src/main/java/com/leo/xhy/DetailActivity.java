@@ -76,8 +76,8 @@ public class DetailActivity extends BaseActivity implements GestureDetector.OnGe
 		
 		//设置字体
 		dm = getResources().getDisplayMetrics();
-		// scaledDensity turns a pixel size into the dip value that setTextSize is given below.
-		sd = dm.scaledDensity;
+		// density turns a pixel size into the dip value that setTextSize is given below.
+		sd = dm.density;
 		
 		id = this.getIntent().getExtras().getString("id");
 		
@@ -85,7 +85,7 @@ public class DetailActivity extends BaseActivity implements GestureDetector.OnGe
 		
 		// clickPreLoad divides this by sd again, so it is treated as pixels; the menu stores
 		// getTextSize(), which is pixels. Example: sd 2, textSize 40 gives 20 dip.
-		textSize = XhyApp.perferences.getFloat("textSize", getResources().getInteger(R.integer.fontSize)/sd);
+		textSize = XhyApp.perferences.getFloat("textSize", getResources().getInteger(R.integer.fontSize)*sd);
 		
 		vf = (ViewFlipper) findViewById(R.id.vf);
 		
@@ -163,8 +163,8 @@ public class DetailActivity extends BaseActivity implements GestureDetector.OnGe
 	 * Runs on a worker thread; if no row matches id, xhy keeps its previous value.
 	 */
 	private void loadContent(){
-		db = SQLiteDatabase.openOrCreateDatabase(XhyApp.dbfile,null);
-		cursor = db.rawQuery("SELECT * FROM funny WHERE id=?",new String[]{id});
+		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(XhyApp.dbfile,null);
+		Cursor cursor = db.rawQuery("SELECT * FROM funny WHERE id=?",new String[]{id});
 		if(cursor.getCount() > 0)
 		{
 			cursor.moveToFirst();
@@ -183,11 +183,11 @@ public class DetailActivity extends BaseActivity implements GestureDetector.OnGe
 	 * "0" in preId or nextId means there is no neighbour; both tap handlers test for it.
 	 */
 	private void loadPreNext(){
-		db = SQLiteDatabase.openOrCreateDatabase(XhyApp.dbfile,null);
+		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(XhyApp.dbfile,null);
 		
 		//pre
 		String sql = "SELECT * FROM funny WHERE id<? ORDER BY id DESC LIMIT 1";
-		cursor = db.rawQuery(sql,new String[]{id});
+		Cursor cursor = db.rawQuery(sql,new String[]{id});
 		if(cursor.getCount() > 0)
 		{
 			cursor.moveToFirst();
@@ -275,6 +275,9 @@ public class DetailActivity extends BaseActivity implements GestureDetector.OnGe
 	@OnClick(R.id.tv_pre)
 	public void tvPreClicked(){
 		view = inflater.inflate(R.layout.page_content,null);
+		// Null until the first neighbour lookup finishes; the tap is ignored until then.
+		if(preId == null)
+			return;
 		//如果没有上一页
 		if(preId.equals("0"))
 		{

@@ -39,7 +39,7 @@ public class SplashActivity extends BaseActivity {
 		ButterKnife.bind(this);
 		
 		// Values below 2 mean extraction has not finished; 2 is written only after the worker
-		// reports back.
+		// reports success.
 		int first = XhyApp.perferences.getInt("first", 1);
 		//判断是否是第一次访问此页面
 		if(first<2)
@@ -52,7 +52,7 @@ public class SplashActivity extends BaseActivity {
 		}
 	}
 	
-	public void unzipDb() 
+	public boolean unzipDb() 
 	{ 
 		String outFileName = XhyApp.dbfile;
         List<String> files;
@@ -107,9 +107,11 @@ public class SplashActivity extends BaseActivity {
             }  
 
             zis.close();
+            return true;
         }catch(IOException e) { 
             Log.v("Extract Data", "Error EEEEE!" + e.getMessage());
             e.printStackTrace();       
+            return false;
         } 
     }
 	
@@ -119,13 +121,17 @@ public class SplashActivity extends BaseActivity {
 			switch(msg.what)
 			{
 				case 1:
-					// Set after unzipDb returns, including when it hit an error.
+					// Set only when unzipDb succeeded; after an error (case 2) first stays below 2,
+					// so the next start tries again.
 					XhyApp.pe.putInt("first", 2);
 					XhyApp.pe.commit();
 					//跳转main页面
 					startActivity(new Intent(SplashActivity.this,MainActivity.class));
 					finish();
 					
+					break;
+				case 2:
+					tv_init.setText("初始化数据失败");
 					break;
 			}
 		}
@@ -135,8 +141,7 @@ public class SplashActivity extends BaseActivity {
 		@Override
 		public void run() {
 			android.os.Message msg = new android.os.Message();
-			unzipDb();
-			msg.what = 1;
+			msg.what = unzipDb() ? 1 : 2;
 			myHandler.sendMessage(msg);
 		}
 	}

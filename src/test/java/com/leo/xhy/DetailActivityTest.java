@@ -13,6 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -106,5 +108,18 @@ public class DetailActivityTest {
         assertEquals(0, XhyApp.perferences.getInt("detail.first", 1));
         assertEquals(2, XhyApp.perferences.getInt("first", 0));
         assertEquals(30, XhyApp.perferences.getFloat("textSize", 0), 0.01);
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void fontSizesAreScaledOnceAndPreviousWaitsForTheLookup() {
+        RuntimeEnvironment.setFontScale(1.3f);
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class,
+                new Intent().putExtra("id", "13")).create().get();
+        detail.tvPreClicked();
+        shows(detail, "芝麻开花", "孔夫子搬家", "小葱拌豆腐");
+        assertEquals(24 * 2, page(detail, R.id.question).getTextSize(), 0.01);
+        shadowOf(detail).clickMenuItem(1);
+        assertEquals(24 * 2 + 2, page(detail, R.id.question).getTextSize(), 0.01);
     }
 }

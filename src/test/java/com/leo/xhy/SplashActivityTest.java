@@ -35,4 +35,19 @@ public class SplashActivityTest {
                 org.robolectric.Shadows.shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         assertTrue(!new File(XhyApp.dbfile).exists());
     }
+
+    @Test
+    public void aFailedUnzipStaysAndIsTriedAgainOnTheNextStart() {
+        String dbfile = XhyApp.dbfile;
+        XhyApp.dbfile = new File(dbfile).getParent() + "/missing/xhy.db";
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TextView init = (TextView) splash.findViewById(R.id.tv_init);
+        Run.until(() -> "初始化数据失败".equals(init.getText().toString()));
+        assertTrue(!splash.isFinishing());
+        assertEquals(1, XhyApp.perferences.getInt("first", 1));
+
+        XhyApp.dbfile = dbfile;
+        Run.start();
+        assertEquals(2, XhyApp.perferences.getInt("first", 0));
+    }
 }
