@@ -1,11 +1,6 @@
 package com.leo.adapter;
 
-import android.support.v7.widget.CardView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -18,18 +13,18 @@ public class XhyAdapter$SimpleAdapterViewHolder$$ViewBinder<T extends XhyAdapter
 	 */
 	@Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
 		View view;
-		view = (View) finder.findRequiredView(source, R.id.question, "field 'question'");
-		target.question = (TextView) finder.castView(view, R.id.question, "field 'question'");
-		view = (View) finder.findRequiredView(source, R.id.answer, "field 'answer'");
-		target.answer = (TextView) finder.castView(view, R.id.answer, "field 'answer'");
-		view = (View) finder.findRequiredView(source, R.id.img_fav, "field 'imgFav'");
-		target.imgFav = (ImageView) finder.castView(view, R.id.img_fav, "field 'imgFav'");
-		view = (View) finder.findRequiredView(source, R.id.ll_fav, "field 'llFav'");
-		target.llFav = (LinearLayout) finder.castView(view, R.id.ll_fav, "field 'llFav'");
-		view = (View) finder.findRequiredView(source, R.id.item, "field 'item'");
-		target.item = (CardView) finder.castView(view, R.id.item, "field 'item'");
-		view = (View) finder.findRequiredView(source, R.id.ad, "field 'llad'");
-		target.llad = (RelativeLayout) finder.castView(view, R.id.ad, "field 'llad'");
+		view = finder.findRequiredView(source, R.id.question, "field 'question'");
+		target.question = finder.castView(view, R.id.question, "field 'question'");
+		view = finder.findRequiredView(source, R.id.answer, "field 'answer'");
+		target.answer = finder.castView(view, R.id.answer, "field 'answer'");
+		view = finder.findRequiredView(source, R.id.img_fav, "field 'imgFav'");
+		target.imgFav = finder.castView(view, R.id.img_fav, "field 'imgFav'");
+		view = finder.findRequiredView(source, R.id.ll_fav, "field 'llFav'");
+		target.llFav = finder.castView(view, R.id.ll_fav, "field 'llFav'");
+		view = finder.findRequiredView(source, R.id.item, "field 'item'");
+		target.item = finder.castView(view, R.id.item, "field 'item'");
+		view = finder.findRequiredView(source, R.id.ad, "field 'llad'");
+		target.llad = finder.castView(view, R.id.ad, "field 'llad'");
 	}
 
 	/**

@@ -4,8 +4,6 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
-
 /**
  * Binds recycler_view to lv and fails if the layout lacks that id; unbind clears the field.
  */
@@ -13,7 +11,7 @@ public class FavActivity$$ViewBinder<T extends com.leo.xhy.FavActivity> implemen
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.recycler_view, "field 'lv'");
-    target.lv = (UltimateRecyclerView) finder.castView(view, R.id.recycler_view, "field 'lv'");
+    target.lv = finder.castView(view, R.id.recycler_view, "field 'lv'");
   }
 
   @Override public void unbind(T target) {

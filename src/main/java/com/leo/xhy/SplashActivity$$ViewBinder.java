@@ -1,8 +1,6 @@
 package com.leo.xhy;
 
 import android.view.View;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -13,9 +11,9 @@ public class SplashActivity$$ViewBinder<T extends com.leo.xhy.SplashActivity> im
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.progressBar1, "field 'pBar'");
-    target.pBar = (ProgressBar) finder.castView(view, R.id.progressBar1, "field 'pBar'");
+    target.pBar = finder.castView(view, R.id.progressBar1, "field 'pBar'");
     view = finder.findRequiredView(source, R.id.tv_init, "field 'tv_init'");
-    target.tv_init = (TextView) finder.castView(view, R.id.tv_init, "field 'tv_init'");
+    target.tv_init = finder.castView(view, R.id.tv_init, "field 'tv_init'");
   }
 
   /**
