@@ -245,19 +245,18 @@ public class DetailActivity extends BaseActivity implements GestureDetector.OnGe
 	}
 	
 	/**
-	 * Here id is a work code, 1 or 2, and hides the activity's id; the message carries the same
-	 * code.
+	 * work is 1 (load the row) or 2 (load the neighbours); the message carries the same code.
 	 */
 	class MyThread implements Runnable{
-		private int id = 0;
-		public void setWork(int id){
-			this.id = id;
+		private int work = 0;
+		public void setWork(int work){
+			this.work = work;
 		}
 		
 		@Override
 		public void run() {
 			Message msg = new Message();
-			switch(id)
+			switch(work)
 			{
 				case 1:
 					loadContent();
@@ -267,7 +266,7 @@ public class DetailActivity extends BaseActivity implements GestureDetector.OnGe
 					break;
 			}
 			// what equals the work code so the handler knows which step finished.
-			msg.what = id;
+			msg.what = work;
 			myHandler.sendMessage(msg);
 		}
 	}
