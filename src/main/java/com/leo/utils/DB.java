@@ -60,9 +60,8 @@ public class DB extends SQLiteOpenHelper {
      */
     public Cursor getAll(String sql, int firstResult, int maxResult) {
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor mCursor = db.rawQuery(sql + " limit ?,?",
+        return db.rawQuery(sql + " limit ?,?",
                 new String[]{String.valueOf(firstResult), String.valueOf(maxResult)});
-        return mCursor;
     }
 
 }

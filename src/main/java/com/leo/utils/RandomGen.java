@@ -10,8 +10,8 @@ public class RandomGen {
         this.count = count;
     }
 
-    public static RandomGen init(int q) {
-        return new RandomGen(q);
+    public static RandomGen init(int count) {
+        return new RandomGen(count);
     }
 
     /**

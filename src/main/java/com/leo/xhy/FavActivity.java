@@ -39,7 +39,7 @@ public class FavActivity extends BaseActivity{
 	MyHandler myHandler = new MyHandler();
 	private View footer;
 	private int offset = 0;
-	private int limit = 10;
+	private int limit = XhyApp.pageSize;
 	
 	private static final float FLING_MIN_DISTANCE = 120;//最小滑动距离
 	private int position = 0;
@@ -81,7 +81,7 @@ public class FavActivity extends BaseActivity{
 		
 		footer = LayoutInflater.from(this).inflate(R.layout.list_footer,null);
 		
-		android.os.Handler handler = new android.os.Handler();
+		Handler handler = new Handler();
 		// Posted so the refresh spinner is set after onCreate returns, then the first page loads.
 		handler.postDelayed(new Runnable() {
 		    @Override
@@ -193,7 +193,7 @@ public class FavActivity extends BaseActivity{
 	class MyThread implements Runnable{
 		@Override
 		public void run() {
-			android.os.Message msg = new android.os.Message();
+			Message msg = new Message();
 			
 			// Example: page 3, pageSize 10 gives start 20.
 			int start = (page-1)*XhyApp.pageSize;

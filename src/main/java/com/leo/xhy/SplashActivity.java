@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 import com.orhanobut.logger.Logger;
 
 import java.io.BufferedInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -54,7 +53,6 @@ public class SplashActivity extends BaseActivity {
 	
 	public boolean unzipDb() 
 	{ 
-		String outFileName = XhyApp.dbfile;
         List<String> files;
 
 		try 
@@ -77,25 +75,18 @@ public class SplashActivity extends BaseActivity {
             int count;  
             byte[] buffer = new byte[1024];  
             int total = 0;
-            ByteArrayOutputStream baos;
-            byte[] out;
             OutputStream myOutput = null;
  
             while ((entry = zis.getNextEntry()) != null) {  
-                baos = new ByteArrayOutputStream();
- 
                 // getSize() is -1 when the zip does not record it, which makes the bar maximum -1.
                 pBar.setMax((int)entry.getSize());
                 
                 // Every entry is written to the same file, so with several entries the last one
                 // remains.
-                myOutput = new FileOutputStream(outFileName);
+                myOutput = new FileOutputStream(XhyApp.dbfile);
                 //reading and writing  
                 while ((count = zis.read(buffer)) != -1) {  
-                    baos.write(buffer, 0, count);  
-                    out = baos.toByteArray();  
-                    myOutput.write(out);
-                    baos.reset();
+                    myOutput.write(buffer, 0, count);
                     
                     // total is not reset per entry, so progress keeps growing across entries.
                     total += count;
@@ -140,7 +131,7 @@ public class SplashActivity extends BaseActivity {
 	class MyThread implements Runnable{
 		@Override
 		public void run() {
-			android.os.Message msg = new android.os.Message();
+			Message msg = new Message();
 			msg.what = unzipDb() ? 1 : 2;
 			myHandler.sendMessage(msg);
 		}
