@@ -41,7 +41,6 @@ import java.io.InputStream;
 public class DetailActivity extends BaseActivity implements GestureDetector.OnGestureListener{
 	private static final String TAG = "DETAIL ";
 	SQLiteDatabase db ;
-	private Cursor cursor;
 	private Xhy xhy;
 	private String id;
 	private int page = 1;
